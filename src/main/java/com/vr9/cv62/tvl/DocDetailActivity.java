@@ -98,7 +98,7 @@ public class DocDetailActivity extends BaseActivity {
                 break;
                 //点击保存修改的文本
             case R.id.tv_edit_complete:
-                KeyboardUtils.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 csl_ocr_edit.setVisibility(View.GONE);
                 csl_ocr_save.setVisibility(View.VISIBLE);
                 String etText = et_editor.getText().toString();
@@ -106,14 +106,14 @@ public class DocDetailActivity extends BaseActivity {
                 break;
                 //关闭输入框
             case R.id.iv_close_edit:
-                KeyboardUtils.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 csl_ocr_edit.setVisibility(View.GONE);
                 csl_ocr_save.setVisibility(View.VISIBLE);
                 break;
             case R.id.flCopyContent:
                 csl_ocr_edit.setVisibility(View.VISIBLE);
                 csl_ocr_save.setVisibility(View.GONE);
-                KeyboardUtils.b(et_editor);
+                KeyboardUtils.showSoftInput(et_editor);
 
                 break;
         }
@@ -129,7 +129,7 @@ public class DocDetailActivity extends BaseActivity {
         ClipData cd = ClipData.newPlainText("copy", tv_content.getText().toString());
         cm.setPrimaryClip(cd);
 
-        ToastUtils.a(R.string.toast_copy_success);
+        ToastUtils.showShort(R.string.toast_copy_success);
     }
 
 

@@ -34,9 +34,10 @@ import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.fragment.SettingFragment;
 import com.vr9.cv62.tvl.only_watch.OnlyWatchFragment;
 
+import com.vr9.cv62.tvl.utils.PermissionUtils;
+import com.vr9.cv62.tvl.utils.SpUtils;
+
 import ext.app.core.common.util.CommonUtil;
-import ext.app.core.common.util.PermissionUtil;
-import ext.app.core.common.util.PreferenceUtil;
 
 import java.util.ArrayList;
 
@@ -183,7 +184,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void showVipDialog2() {
         hideVipDialog();
-        PreferenceUtil.putBoolean("isPro", true);
+        SpUtils.put("isPro", true);
         AnyLayer.with(this).contentView(R.layout.dialog_vip_pro).backgroundColorInt(ContextCompat.getColor(this, R.color.update_bg)).cancelableOnTouchOutside(false).onClick(R.id.btn_update, (anyLayer, v) -> anyLayer.dismiss()).show();
 
         if(homeFragment!=null){
@@ -285,11 +286,11 @@ public class MainActivity extends BaseActivity {
                 // hint toast.
                 if (ContextCompat.checkSelfPermission(this, storagePermissions[0]) != PackageManager.PERMISSION_GRANTED) {
 
-                    if (PreferenceUtil.getBoolean("canRequestStorage", true)) {
-                        PermissionUtil.requestPermissions(this, 123, "存储权限：用于读取系统pdf文件", storagePermissions, new PermissionUtil.PermissionCallback() {
+                    if (SpUtils.get("canRequestStorage", true)) {
+                        PermissionUtils.requestPermissions(this, 123, "存储权限：用于读取系统pdf文件", storagePermissions, new PermissionUtils.Callback() {
                             @Override
                             public void onResult(boolean permission) {
-                                PreferenceUtil.putBoolean("canRequestStorage", false);
+                                SpUtils.put("canRequestStorage", false);
                                 if (permission) {
                                     // Uses the static helpers because this runs inside the
                                     // anonymous callback.
@@ -300,7 +301,7 @@ public class MainActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        ToastUtils.d("请到设置-应用-权限管理中开启存储权限");
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     }
                 } else {
                     switchFragment(1);
@@ -395,7 +396,7 @@ public class MainActivity extends BaseActivity {
         // The privacy badge is shown only when no update badge was set and the stored policy value
         // differs from the remote one.
         if (!App.initialized) {
-            viewTag.setVisibility(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(PreferenceUtil.getString("PrivacyPolicy", "")) ? View.GONE : View.VISIBLE);
+            viewTag.setVisibility(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(SpUtils.get("PrivacyPolicy", "")) ? View.GONE : View.VISIBLE);
         }
 
     }

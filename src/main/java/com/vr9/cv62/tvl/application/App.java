@@ -12,15 +12,16 @@ import androidx.multidex.MultiDex;
 import com.raldator.account.AccountInfo;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
-import com.vr9.cv62.tvl.utils.CommonUtil;
+import ext.app.core.common.util.CommonUtil;
 import com.vr9.cv62.tvl.utils.OaidHelper;
 import com.youdao.sdk.app.YouDaoApplication;
 
-import h.b.a.a;
-import h.c.a.a.d_2;
-import h.c.a.a.m_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import o.d.a.e_2;
+import helper.base.account.ResultCallback;
+
+import org.opencv.android.OpenCVLoader;
 
 import org.litepal.LitePalApplication;
 
@@ -43,27 +44,27 @@ public class App extends LitePalApplication {
     public boolean ready = false;
 
     public void initThirdParty() {
-        AccountInfo.a(instance, "YOUR_ACCOUNT_APP_KEY", new a() {
+        AccountInfo.verifyAndRequest(instance, "YOUR_ACCOUNT_APP_KEY", new ResultCallback() {
             @Override
-            public void a(String s) {
+            public void onResult(String s) {
                 YouDaoApplication.init(App.getApp(), "fail");
                 Log.e("YouDaoInit", "fail:code=" + s);
             }
 
             @Override
-            public void a(String[] strings) {
+            public void onResult(String[] strings) {
                 // Assumes the array holds at least one element.
-                String appKey = AccountInfo.d(strings[0]);
+                String appKey = AccountInfo.decodeMappedString(strings[0]);
                 YouDaoApplication.init(App.getApp(), appKey);
             }
         });
 // opencv
-        if (!e_2.a()) {
+        if (!OpenCVLoader.initDebug()) {
             Log.e("OpenCVLoader", "  OpenCVLoader.initDebug(), not working.");
         } else {
             Log.e("OpenCVLoader", "  OpenCVLoader.initDebug(), working.");
         }
-        String oaid = m_2.a("oaid_", "");
+        String oaid = SPUtils.getInstance().getString("oaid_", "");
         // The stored value is empty when no attempt has been made, and "error" after a failed one.
         // Neither value is given to the ad SDK.
         if (!TextUtils.isEmpty(oaid) && !oaid.equals("error")) {
@@ -71,41 +72,43 @@ public class App extends LitePalApplication {
         }
         // Only the exact string "true" enables this. A missing key gives "", which means false.
         BFYAdMethod.setIsRequestAndroidId(BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true"));
-        BFYAdMethod.initAd(instance, d_2.a() + "_android", true, CommonUtil.getAdFlag(), true);
+        BFYAdMethod.initAd(instance, AppUtils.getAppPackageName() + "_android", true, CommonUtil.getAdFlag(), true);
     }
 
     public final void initBFYConfig() {
-        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET",
-                d_2.d(), String.valueOf(d_2.c()), "huawei", instance);
+        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET",
+                AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", instance);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set instance before initBFYConfig, which passes it on. initThirdParty and
-        // initOaidAndConfig also read instance, so they only work after onCreate.
+        // Set instance before initBFYConfig, which passes it on. initOaidAndConfig and
+        // initThirdParty also read instance, so they run after it is set.
         instance = this;
         BFYConfig.setApp(this);
         // Keep Android ID requests off until initThirdParty sets them from the "reportUserData"
         // config value.
         BFYAdMethod.setIsRequestAndroidId(false);
         initBFYConfig();
+        initOaidAndConfig();
+        initThirdParty();
     }
 
     public void initOaidAndConfig() {
-        String oaid = m_2.a("oaid_", "");
+        String oaid = SPUtils.getInstance().getString("oaid_", "");
         // Only an empty value triggers a lookup. A stored "error" counts as an earlier attempt, so
         // no new request is made and "error" goes to BFYConfig.init below.
         if (oaid.equals("")) {
             OaidHelper deviceIdHelper = new OaidHelper(new OaidHelper.Callback() {
                 @Override
                 public void onSuccess(@NonNull String oaid1) {
-                    m_2.b("oaid_", oaid1);
+                    SPUtils.getInstance().put("oaid_", oaid1);
                     setOaid(App.this, oaid1);
                     // Init and the flag are posted to the main looper. configInited becomes true
                     // only once that post runs, not when this callback returns.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", d_2.d(), String.valueOf(d_2.c()), "huawei", getOaid(App.this), App.getApp());
+                        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", getOaid(App.this), App.getApp());
                         configInited = true;
                     });
                 }
@@ -113,16 +116,16 @@ public class App extends LitePalApplication {
                 @Override
                 public void onFailure(@NonNull String errorMsg) {
                     setOaid(App.this, "error");
-                    m_2.b("oaid_", getOaid(App.this)); // 设置为error表示曾经尝试过获取OAID.
+                    SPUtils.getInstance().put("oaid_", getOaid(App.this)); // 设置为error表示曾经尝试过获取OAID.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", d_2.d(), String.valueOf(d_2.c()), "huawei", getOaid(App.this), App.getApp());
+                        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", getOaid(App.this), App.getApp());
                         configInited = true;
                     });
                 }
             });
             deviceIdHelper.requestOaid(this);
         } else {
-            BFYConfig.init(d_2.a(), d_2.b(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", d_2.d(), String.valueOf(d_2.c()), "huawei", m_2.a("oaid_", ""), instance);
+            BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", SPUtils.getInstance().getString("oaid_", ""), instance);
             configInited = true;
         }
     }

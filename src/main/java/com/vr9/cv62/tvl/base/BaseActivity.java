@@ -31,9 +31,9 @@ import com.vr9.cv62.tvl.AddWatermarkActivity;
 import com.vr9.cv62.tvl.PDFRenderActivity;
 import com.vr9.cv62.tvl.PdfDetailActivity;
 import com.vr9.cv62.tvl.R;
-import com.vr9.cv62.tvl.utils.CommonUtil;
+import ext.app.core.common.util.CommonUtil;
 
-import h.c.a.a.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import h.p.a.b;
 
 import per.goweii.anylayer.AnimHelper;
@@ -123,15 +123,15 @@ public abstract class BaseActivity<PRESENTER extends BasePresenter> extends BFYB
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
-        // initView runs before activity is set, the presenter is created and ButterKnife binds.
-        // Code in initView therefore can't rely on any of them.
+        // ButterKnife binds before initView, so initView can use the bound views. initView still
+        // runs before activity is set and the presenter is created.
+        this.bind = ButterKnife.bind(this);
         initView(savedInstanceState);
         this.activity = this;
         if (mPresenter == null) {
             // A presenter assigned earlier is kept and not replaced.
             mPresenter = createPresenter();//避免被重新创建
         }
-        this.bind = ButterKnife.bind(this);
 
         getSwipeBackLayout();
         setBarForBlack();
@@ -299,8 +299,8 @@ public abstract class BaseActivity<PRESENTER extends BasePresenter> extends BFYB
                     params.height = bb.bottom;
                     PreferenceUtil.put("screenTopH", bb.bottom);
                 } else {
-                    params.height = p_2.a(10);
-                    PreferenceUtil.put("screenTopH", p_2.a(10));
+                    params.height = SizeUtils.dp2px(10);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10));
                 }
                 view.setLayoutParams(params);
             });

@@ -11,12 +11,13 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import h.c.a.a.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import h.p.a.b;
 
 /**
@@ -57,6 +58,7 @@ public abstract class BaseFragment<PRESENTER extends BasePresenter> extends BFYB
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(getLayoutId(), container, false);
+        bind = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -143,8 +145,8 @@ public abstract class BaseFragment<PRESENTER extends BasePresenter> extends BFYB
                     params.height = bb.bottom;
                     PreferenceUtil.put("screenTopH", bb.bottom);
                 } else {
-                    params.height = p_2.a(10);
-                    PreferenceUtil.put("screenTopH", p_2.a(10));
+                    params.height = SizeUtils.dp2px(10);
+                    PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10));
                 }
                 view.setLayoutParams(params);
             });

@@ -1,8 +1,8 @@
 package com.vr9.cv62.tvl.base;
 
-import i.a.f0.b;
-import i.a.r_2;
-import i.a.x.b.a;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
@@ -34,9 +34,9 @@ public class BasePresenter<VIEW> {
         }
     }
 
-    public <T> r_2<T, T> setThread() {
+    public <T> ObservableTransformer<T, T> setThread() {
         return observable -> observable
-                .subscribeOn(b.b()) //设置发射数据事件线程
-                .observeOn(a.a());//设置变换数据的线程
+                .subscribeOn(Schedulers.io()) //设置发射数据事件线程
+                .observeOn(AndroidSchedulers.mainThread());//设置变换数据的线程
     }
 }

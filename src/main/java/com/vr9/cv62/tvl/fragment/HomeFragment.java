@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        ToastUtils.d("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
                     }
                 } else {
                     intent.putExtra("type", 0);
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        ToastUtils.d("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
                     }
                 } else {
                     intent.putExtra("type", 3);
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        ToastUtils.d("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
                     }
                 } else {
                     intent.putExtra("type", 2);
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        ToastUtils.d("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
                     }
                 } else {
                     intent.putExtra("type", 1);
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        ToastUtils.d("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启" + "存储权限");//权限引导
                     }
                 } else {
                     Intent searchIntent = new Intent(requireActivity(), SearchActivity.class);

@@ -1,0 +1,5 @@
+package helper.base.account;
+
+public interface VerifyListener {
+    void onResponse(String sign);
+}

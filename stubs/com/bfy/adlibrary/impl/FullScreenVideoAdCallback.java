@@ -1,0 +1,10 @@
+// Stand-in for the maker's ad SDK callback (no registry serves it).
+package com.bfy.adlibrary.impl;
+
+public interface FullScreenVideoAdCallback {
+    void onRewardSuccessShow();
+
+    void OnClose();
+
+    void error(boolean falg, String error, int showFlag);
+}
