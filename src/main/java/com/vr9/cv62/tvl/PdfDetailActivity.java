@@ -16,6 +16,7 @@ import com.vr9.cv62.tvl.utils.PdfUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * The picked PDF with its page count. Start runs the tool named by "type": 0 a .docx, 1 a .docx
@@ -71,13 +72,17 @@ public class PdfDetailActivity extends BaseActivity {
         new Thread(() -> {
             File out;
             try {
-                out = PdfUtil.runTool(this, pdfInfo, type);
+                out = runTool();
             } catch (Exception e) {
                 out = null;
             }
             File done = out;
             runOnUiThread(() -> onToolDone(done));
         }).start();
+    }
+
+    public File runTool() throws IOException {
+        return PdfUtil.runTool(this, pdfInfo, type);
     }
 
     /**

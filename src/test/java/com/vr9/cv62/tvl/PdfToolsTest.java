@@ -114,7 +114,7 @@ public class PdfToolsTest {
         toolIntent = shadowOf(all).getNextStartedActivityForResult().intent;
         assertEquals(tool.getName(), toolIntent.getComponent().getClassName());
         T t = Robolectric.buildActivity(tool, toolIntent).setup().get();
-        await(() -> ((TextView) t.findViewById(tool == PdfDetailActivity.class ? R.id.tv_pdf_page : R.id.tv_watermark_page)).length() > 0 || ShadowToast.getLatestToast() != null);
+        await(() -> ((TextView) t.findViewById(R.id.tv_pdf_page)).length() > 0 || ShadowToast.getLatestToast() != null);
         return t;
     }
 
@@ -164,7 +164,7 @@ public class PdfToolsTest {
     public void watermark() throws Exception {
         AddWatermarkActivity w = openTool(R.id.csl_pdf_watermaker, AddWatermarkActivity.class);
         w.et_watermark.setText("DRAFT");
-        click(w.findViewById(R.id.btn_watermark_start));
+        click(w.findViewById(R.id.btn_pdf_start));
         toolDone(w, "Report Alpha_watermark.pdf");
         try (PDDocument c = PDDocument.load(out("Report Alpha_watermark.pdf"))) {
             assertTrue(new PDFTextStripper().getText(c).contains("DRAFT"));
@@ -174,7 +174,7 @@ public class PdfToolsTest {
     @Test
     public void emptyWatermarkRefused() throws Exception {
         AddWatermarkActivity w = openTool(R.id.csl_pdf_watermaker, AddWatermarkActivity.class);
-        click(w.findViewById(R.id.btn_watermark_start));
+        click(w.findViewById(R.id.btn_pdf_start));
         assertEquals("请输入水印文字", toast());
         assertFalse(w.isFinishing());
         assertEquals(0, out("").list().length);
