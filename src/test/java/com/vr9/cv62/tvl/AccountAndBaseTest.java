@@ -58,9 +58,7 @@ public class AccountAndBaseTest {
         AccountInfo.requestVerification(app, "other.package", callback, "youDaoText");
         assertEquals("101", codes.get(0));
         AccountInfo.verifyAndRequest(app, app.getPackageName(), callback);
-        for (int i = 0; i < 100 && codes.size() < 2; i++) {
-            Thread.sleep(50);
-        }
+        TestScreens.await(() -> codes.size() == 2);
         assertEquals("202", codes.get(1));
         assertFalse(AccountInfo.isVerified());
         assertEquals("12", AccountInfo.decodeMappedString("S11CYsSDQSJB"));
@@ -78,10 +76,7 @@ public class AccountAndBaseTest {
         Observable.fromCallable(() -> threads[0] = Thread.currentThread())
                 .compose(presenter.<Thread>setThread())
                 .subscribe(t -> threads[1] = Thread.currentThread());
-        for (int i = 0; i < 100 && threads[1] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestScreens.await(() -> threads[1] != null);
         assertNotSame(Looper.getMainLooper().getThread(), threads[0]);
         assertSame(Looper.getMainLooper().getThread(), threads[1]);
     }

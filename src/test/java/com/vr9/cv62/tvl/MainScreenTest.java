@@ -100,7 +100,7 @@ public class MainScreenTest {
         assertEquals(0, main.currentTab);
         click(R.id.rl_main_file);
         assertEquals(request, shadowOf(main).getLastRequestedPermission());
-        assertEquals("请到设置-应用-权限管理中开启存储权限", Toasts.latest());
+        assertEquals("请到设置-应用-权限管理中开启存储权限", TestScreens.latestToast());
 
         shadowOf(main.getApplication()).grantPermissions(MainActivity.storagePermissions);
         click(R.id.rl_main_file);

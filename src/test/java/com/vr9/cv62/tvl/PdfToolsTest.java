@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /**
  * The PDF tools, run from the home entries on a PDF placed on storage.
@@ -78,14 +77,6 @@ public class PdfToolsTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static void click(View v) {
         BaseActivity.lastClickTime = 0;
         v.performClick();
@@ -96,10 +87,6 @@ public class PdfToolsTest {
         return new File(app.getExternalFilesDir(null), name);
     }
 
-    String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     Intent allFile, toolIntent;
     AllFileActivity all;
 
@@ -108,19 +95,19 @@ public class PdfToolsTest {
         click(main.homeFragment.getView().findViewById(entry));
         allFile = shadowOf(main).getNextStartedActivityForResult().intent;
         all = Robolectric.buildActivity(AllFileActivity.class, allFile).setup().get();
-        await(() -> all.adapter.getCount() == 1);
+        TestScreens.await(() -> all.adapter.getCount() == 1);
         BaseActivity.lastClickTime = 0;
         all.lv_all_file.performItemClick(null, 0, 0);
         toolIntent = shadowOf(all).getNextStartedActivityForResult().intent;
         assertEquals(tool.getName(), toolIntent.getComponent().getClassName());
         T t = Robolectric.buildActivity(tool, toolIntent).setup().get();
-        await(() -> ((TextView) t.findViewById(R.id.tv_pdf_page)).length() > 0 || ShadowToast.getLatestToast() != null);
+        TestScreens.await(() -> ((TextView) t.findViewById(R.id.tv_pdf_page)).length() > 0 || ShadowToast.getLatestToast() != null);
         return t;
     }
 
     /** The tool's 1002 goes back through AllFileActivity to MainActivity, whose file tab lists the file. */
     void toolDone(Activity tool, String name) throws Exception {
-        await(tool::isFinishing);
+        TestScreens.await(tool::isFinishing);
         assertTrue(out(name).length() > 0);
         shadowOf(all).receiveResult(toolIntent, shadowOf(tool).getResultCode(), null);
         assertTrue(all.isFinishing());
@@ -175,7 +162,7 @@ public class PdfToolsTest {
     public void emptyWatermarkRefused() throws Exception {
         AddWatermarkActivity w = openTool(R.id.csl_pdf_watermaker, AddWatermarkActivity.class);
         click(w.findViewById(R.id.btn_pdf_start));
-        assertEquals("请输入水印文字", toast());
+        assertEquals("请输入水印文字", TestScreens.latestToast());
         assertFalse(w.isFinishing());
         assertEquals(0, out("").list().length);
     }
@@ -186,11 +173,11 @@ public class PdfToolsTest {
             f.write("not a pdf".getBytes());
         }
         PdfDetailActivity d = openTool(R.id.csl_pdf_to_word, PdfDetailActivity.class);
-        assertEquals("PDF读取失败", toast());
+        assertEquals("PDF读取失败", TestScreens.latestToast());
         ShadowToast.reset();
         click(d.findViewById(R.id.btn_pdf_start));
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("PDF读取失败", toast());
+        TestScreens.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("PDF读取失败", TestScreens.latestToast());
         assertFalse(d.isFinishing());
         assertEquals(0, out("").list().length);
     }
@@ -200,7 +187,7 @@ public class PdfToolsTest {
         writePdf(new File(Environment.getExternalStorageDirectory(), "Download/other.pdf"));
         click(main.homeFragment.getView().findViewById(R.id.iv_home_search));
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        await(() -> s.adapter.getCount() == 2);
+        TestScreens.await(() -> s.adapter.getCount() == 2);
         s.et_search.setText("alp");
         assertEquals(1, s.adapter.getCount());
         BaseActivity.lastClickTime = 0;
@@ -227,7 +214,7 @@ public class PdfToolsTest {
         assertEquals(DocDetailActivity.class.getName(), doc.getComponent().getClassName());
         PDFRenderActivity r = Robolectric.buildActivity(PDFRenderActivity.class, render).setup().get();
         assertEquals("正在读取PDF...", ((TextView) r.mAnyLayer.getView(R.id.tv_id_content)).getText().toString());
-        await(() -> r.lv_render_page.getAdapter() != null);
+        TestScreens.await(() -> r.lv_render_page.getAdapter() != null);
         assertEquals(1, r.lv_render_page.getAdapter().getCount());
         ImageView page = (ImageView) r.lv_render_page.getAdapter().getView(0, null, r.lv_render_page);
         assertNotNull(page.getDrawable());
