@@ -135,6 +135,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void paymentOffHidesVipEntriesWhenViewsAreCreated() {
+        BFYConfig.setOtherParams("isPay", "false");
+        start();
+        assertEquals(View.GONE, main.homeFragment.iv_home_vip.getVisibility());
+        click(R.id.rl_main_setting);
+        assertEquals(View.GONE, main.settingFragment.csl_setting_pro.getVisibility());
+    }
+
+    @Test
     public void settingsRowsOpenTheirIntentsAndPrivacyDotShows() {
         BFYConfig.setOtherParams("PrivacyPolicy", "2");
         start();
