@@ -34,7 +34,7 @@ import com.vr9.cv62.tvl.R;
 import ext.app.core.common.util.CommonUtil;
 
 import com.blankj.utilcode.util.SizeUtils;
-import h.p.a.b;
+import notch.NotchScreenManager;
 
 import per.goweii.anylayer.AnimHelper;
 import per.goweii.anylayer.AnyLayer;
@@ -290,11 +290,11 @@ public abstract class BaseActivity<PRESENTER extends BasePresenter> extends BFYB
             params1.height = PreferenceUtil.getInt("screenTopH", 0);
             view.setLayoutParams(params1);
         } else {
-            b.b().a(this);
-            b.b().a(this, result -> {
+            NotchScreenManager.getInstance().setDisplayInCutout(this);
+            NotchScreenManager.getInstance().getNotchInfo(this, result -> {
                 ViewGroup.LayoutParams params = view.getLayoutParams();
-                if (result.a && result.b.size() > 0) {
-                    Rect bb = result.b.get(0);
+                if (result.hasNotch && result.notchRects.size() > 0) {
+                    Rect bb = result.notchRects.get(0);
                     // Uses the bottom edge of the first returned rect as the height.
                     params.height = bb.bottom;
                     PreferenceUtil.put("screenTopH", bb.bottom);

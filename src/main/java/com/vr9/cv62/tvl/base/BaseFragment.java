@@ -18,7 +18,7 @@ import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import com.blankj.utilcode.util.SizeUtils;
-import h.p.a.b;
+import notch.NotchScreenManager;
 
 /**
  * fragment基类
@@ -97,7 +97,7 @@ public abstract class BaseFragment<PRESENTER extends BasePresenter> extends BFYB
      *
      * @param view
      */
-    public void addScaleTouch2(final View view) {
+    public void addScaleTouch(final View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -137,11 +137,11 @@ public abstract class BaseFragment<PRESENTER extends BasePresenter> extends BFYB
             view.setLayoutParams(params1);
         } else {
 
-            b.b().a(requireActivity());
-            b.b().a(requireActivity(), result -> {
+            NotchScreenManager.getInstance().setDisplayInCutout(requireActivity());
+            NotchScreenManager.getInstance().getNotchInfo(requireActivity(), result -> {
                 ViewGroup.LayoutParams params = view.getLayoutParams();
-                if (result.a && result.b.size() > 0) {
-                    Rect bb = result.b.get(0);
+                if (result.hasNotch && result.notchRects.size() > 0) {
+                    Rect bb = result.notchRects.get(0);
                     params.height = bb.bottom;
                     PreferenceUtil.put("screenTopH", bb.bottom);
                 } else {

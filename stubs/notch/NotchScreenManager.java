@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated notch-screen helper h.p.a.b of the maker's SDK (no registry serves
-// it): lets the window draw into the cutout and reports the cutout from the window's insets.
-package h.p.a;
+// Stand-in for the notch-screen helper of the maker's SDK (no registry serves it): lets the
+// window draw into the cutout and reports the cutout from the window's insets.
+package notch;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -13,25 +13,24 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class NotchScreenManager {
 
-    /** a: the screen has a cutout; b: its rectangles. */
-    public static class NotchResult {
-        public boolean a;
-        public List<Rect> b = new ArrayList<>();
+    public static class NotchInfo {
+        public boolean hasNotch;
+        public List<Rect> notchRects = new ArrayList<>();
     }
 
     public interface NotchCallback {
-        void onResult(NotchResult result);
+        void onResult(NotchInfo info);
     }
 
-    private static final b INSTANCE = new b();
+    private static final NotchScreenManager INSTANCE = new NotchScreenManager();
 
-    public static b b() {
+    public static NotchScreenManager getInstance() {
         return INSTANCE;
     }
 
-    public void a(Activity activity) {
+    public void setDisplayInCutout(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -39,17 +38,17 @@ public class b {
         }
     }
 
-    public void a(Activity activity, NotchCallback callback) {
+    public void getNotchInfo(Activity activity, NotchCallback callback) {
         View decor = activity.getWindow().getDecorView();
         decor.post(() -> {
-            NotchResult result = new NotchResult();
+            NotchInfo info = new NotchInfo();
             WindowInsets insets = decor.getRootWindowInsets();
             DisplayCutout cutout = insets != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? insets.getDisplayCutout() : null;
             if (cutout != null) {
-                result.a = true;
-                result.b = cutout.getBoundingRects();
+                info.hasNotch = true;
+                info.notchRects = cutout.getBoundingRects();
             }
-            callback.onResult(result);
+            callback.onResult(info);
         });
     }
 }
