@@ -6,5 +6,5 @@ public interface FullScreenVideoAdCallback {
 
     void OnClose();
 
-    void error(boolean falg, String error, int showFlag);
+    void error(boolean flag, String error, int showFlag);
 }

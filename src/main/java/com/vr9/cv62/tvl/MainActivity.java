@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
                         break;
                 }
 
-                showVipDialog2();
+                showVipProDialog();
             }
         });
     }
@@ -98,12 +98,12 @@ public class MainActivity extends BaseActivity {
      * The knowledge tab is an ImageView plus a RadioButton, so its tint is set by hand to follow
      * the checked state.
      */
-    public final void setTabChecked(boolean isHome, boolean isFile, boolean hasImg, boolean isMe) {
+    public final void setTabChecked(boolean isHome, boolean isFile, boolean isKnowledge, boolean isMe) {
         rbt_main_home.setChecked(isHome);
         rbt_main_file.setChecked(isFile);
-        int tabColor = hasImg ? R.color.color_knowledge_checked : R.color.color_knowledge_unchecked;
+        int tabColor = isKnowledge ? R.color.color_knowledge_checked : R.color.color_knowledge_unchecked;
         iv_main_knowledge.setColorFilter(ContextCompat.getColor(this, tabColor));
-        rbt_main_knowledge.setChecked(hasImg);
+        rbt_main_knowledge.setChecked(isKnowledge);
         rbt_main_setting.setChecked(isMe);
     }
 
@@ -175,14 +175,14 @@ public class MainActivity extends BaseActivity {
 
     //恢复购买
     public void restorePurchase() {
-        PayUtil.restorePay(this, this::showVipDialog2);
+        PayUtil.restorePay(this, this::showVipProDialog);
     }
 
     /**
      * Common end point for a successful purchase, a restore and the order check at start-up. It
      * stores isPro and then hides the upgrade entries on home and settings.
      */
-    public final void showVipDialog2() {
+    public final void showVipProDialog() {
         hideVipDialog();
         SpUtils.put("isPro", true);
         AnyLayer.with(this).contentView(R.layout.dialog_vip_pro).backgroundColorInt(ContextCompat.getColor(this, R.color.update_bg)).cancelableOnTouchOutside(false).onClick(R.id.btn_update, (anyLayer, v) -> anyLayer.dismiss()).show();
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void error(boolean falg, String error, int showFlag) {
+                public void error(boolean flag, String error, int showFlag) {
 
                 }
 
@@ -251,12 +251,12 @@ public class MainActivity extends BaseActivity {
         // Both config values must be numeric strings, otherwise parseInt throws here. When the
         // update version is higher, the update badge is shown, and onResume then leaves viewTag
         // alone.
-        App.initialized = Integer.parseInt(BFYConfig.getUpdateVersion()) > Integer.parseInt(BFYConfig.getAppVersionCode());
-        if (App.initialized) {
+        App.hasNewVersion = Integer.parseInt(BFYConfig.getUpdateVersion()) > Integer.parseInt(BFYConfig.getAppVersionCode());
+        if (App.hasNewVersion) {
             showNewUpdateTag();
         }
         getSwipeBackLayout().setEnableGesture(false);
-        PayUtil.checkOrderForHome(App.getInstance(), this, "YOUR_APP_ID", "YOUR_APP_SECRET", CommonUtil.getOrderParam(), CommonUtil.getOrderParam(), CommonUtil.getPayParam(), true, this::showVipDialog2);
+        PayUtil.checkOrderForHome(App.getInstance(), this, "YOUR_APP_ID", "YOUR_APP_SECRET", CommonUtil.getOrderParam(), CommonUtil.getOrderParam(), CommonUtil.getPayParam(), true, this::showVipProDialog);
 
         // Must run before any tab click, since switchFragment depends on the lists it sets up.
         initFragments();
@@ -292,10 +292,8 @@ public class MainActivity extends BaseActivity {
                             public void onResult(boolean permission) {
                                 SpUtils.put("canRequestStorage", false);
                                 if (permission) {
-                                    // Uses the static helpers because this runs inside the
-                                    // anonymous callback.
-                                    selectTab(MainActivity.this, 1);
-                                    setTabCheckedFor(MainActivity.this, false, true, false, false);
+                                    switchFragment(1);
+                                    setTabChecked(false, true, false, false);
                                     currentTab = 1;
                                 }
                             }
@@ -356,21 +354,6 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /**
-     * 供内部类调用
-     */
-    public static void selectTab(MainActivity activity, int type) {
-        activity.switchFragment(type);
-    }
-
-    public static void setTabCheckedFor(MainActivity activity, boolean isHome, boolean isFile, boolean hasImg, boolean isMe) {
-        activity.setTabChecked(isHome, isFile, hasImg, isMe);
-    }
-
-    public static void callShowVipDialog(MainActivity activity) {
-        activity.showVipDialog2();
-    }
-
     public long lastBackPressTime;
 
     @Override
@@ -395,7 +378,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The privacy badge is shown only when no update badge was set and the stored policy value
         // differs from the remote one.
-        if (!App.initialized) {
+        if (!App.hasNewVersion) {
             viewTag.setVisibility(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(SpUtils.get("PrivacyPolicy", "")) ? View.GONE : View.VISIBLE);
         }
 

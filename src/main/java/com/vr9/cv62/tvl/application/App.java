@@ -40,7 +40,7 @@ public class App extends LitePalApplication {
         MultiDex.install(this);
     }
 
-    public static boolean initialized = false;
+    public static boolean hasNewVersion = false;
     public boolean ready = false;
 
     public void initThirdParty() {
@@ -104,21 +104,21 @@ public class App extends LitePalApplication {
                 @Override
                 public void onSuccess(@NonNull String oaid1) {
                     SPUtils.getInstance().put("oaid_", oaid1);
-                    setOaid(App.this, oaid1);
+                    App.this.oaid = oaid1;
                     // Init and the flag are posted to the main looper. configInited becomes true
                     // only once that post runs, not when this callback returns.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", getOaid(App.this), App.getApp());
+                        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", App.this.oaid, App.getApp());
                         configInited = true;
                     });
                 }
 
                 @Override
                 public void onFailure(@NonNull String errorMsg) {
-                    setOaid(App.this, "error");
-                    SPUtils.getInstance().put("oaid_", getOaid(App.this)); // 设置为error表示曾经尝试过获取OAID.
+                    App.this.oaid = "error";
+                    SPUtils.getInstance().put("oaid_", App.this.oaid); // 设置为error表示曾经尝试过获取OAID.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", getOaid(App.this), App.getApp());
+                        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "huawei", App.this.oaid, App.getApp());
                         configInited = true;
                     });
                 }
@@ -131,20 +131,9 @@ public class App extends LitePalApplication {
     }
 
     /**
-     * Stays "" until one of the OAID callbacks calls setOaid.
+     * Stays "" until one of the OAID callbacks sets it.
      */
     public String oaid = "";
-
-    // 读取指定实例缓存的OAID
-    public static String getOaid(App app) {
-        return app.oaid;
-    }
-
-    // 写入指定实例的OAID并返回写入的值
-    public static String setOaid(App app, String oaid) {
-        app.oaid = oaid;
-        return oaid;
-    }
 
     public boolean configInited = false;
 
