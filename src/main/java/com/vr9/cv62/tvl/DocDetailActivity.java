@@ -101,8 +101,7 @@ public class DocDetailActivity extends BaseActivity {
                 KeyboardUtils.hideSoftInput(this);
                 csl_ocr_edit.setVisibility(View.GONE);
                 csl_ocr_save.setVisibility(View.VISIBLE);
-                String etText = et_editor.getText().toString();
-                tv_content.setText(etText);
+                tv_content.setText(et_editor.getText().toString());
                 break;
                 //关闭输入框
             case R.id.iv_close_edit:

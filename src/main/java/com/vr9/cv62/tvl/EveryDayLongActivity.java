@@ -38,11 +38,11 @@ public class EveryDayLongActivity extends BaseActivity {
 
         if (getIntent() != null) {
             // Width and height give the image's aspect ratio. Both default to 0 when absent.
-            int imageWith = getIntent().getIntExtra("width",0);
+            int imageWidth = getIntent().getIntExtra("width",0);
             int imageHeight = getIntent().getIntExtra("height",0);
             int src = getIntent().getIntExtra("src", 0);
 
-            setLongImage(imageWith,imageHeight,src);
+            setLongImage(imageWidth,imageHeight,src);
         }
     }
 
@@ -50,8 +50,7 @@ public class EveryDayLongActivity extends BaseActivity {
      * The view's aspect ratio is always taken from the given size. Only very tall images on API
      * levels below 26 are decoded by hand and may be scaled down.
      */
-    public final void setLongImage(int width,int height,int imagesrc) {
-        int resId = imagesrc;
+    public final void setLongImage(int width,int height,int resId) {
         ConstraintLayout.LayoutParams params;
         Bitmap bitmap;
         //设置iv的宽高比例
@@ -62,11 +61,11 @@ public class EveryDayLongActivity extends BaseActivity {
         if ((height/width) > 5 && Build.VERSION.SDK_INT < 26) {
             //长图优化
             bitmap = BitmapFactory.decodeResource(getResources(),resId);
-            int maxMemory = getMaxBitmapHeight();
+            int maxHeight = getMaxBitmapHeight();
 
-            if (bitmap.getHeight() > maxMemory) {
+            if (bitmap.getHeight() > maxHeight) {
                 //按比例压缩到最大显示高度
-                bitmap = CommonUtil.scaleBitmap(bitmap, bitmap.getWidth() * maxMemory / bitmap.getHeight(), maxMemory);
+                bitmap = CommonUtil.scaleBitmap(bitmap, bitmap.getWidth() * maxHeight / bitmap.getHeight(), maxHeight);
             }
             iv_src.setImageBitmap(bitmap);
 
